@@ -1,0 +1,17 @@
+package com.seldato.game.cn.offline.sdkadapter;
+
+import com.seldato.android.tool.http.HttpError;
+import com.seldato.util.log.Logger;
+
+class ActionErrorListener implements com.seldato.android.tool.http.HttpResponse.ErrorListener {
+	final SDKStatisticsAPI api;
+	
+	ActionErrorListener(SDKStatisticsAPI api){
+		this.api = api;
+	}
+	
+	@Override
+	public void onErrorResponse(HttpError error) {
+		Logger.debug("SDKStatisticsAPI", "sdk action error");
+	}
+}

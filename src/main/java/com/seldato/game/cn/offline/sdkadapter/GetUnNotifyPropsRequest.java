@@ -1,0 +1,29 @@
+package com.seldato.game.cn.offline.sdkadapter;
+
+import com.seldato.android.tool.http.FormRequest;
+import com.seldato.android.tool.http.HttpResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form request whose only parameter is "data", passed through unchanged. The HTTP method is chosen
+ * by the caller.
+ */
+class GetUnNotifyPropsRequest extends FormRequest {
+    final GetUnNotifyPropsService service;
+    private final String data;
+
+    GetUnNotifyPropsRequest(GetUnNotifyPropsService getUnNotifyPropsService, String url, int method, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener, String data) {
+        super(url, method, listener, errorListener);
+        this.service = getUnNotifyPropsService;
+        this.data = data;
+    }
+
+    @Override // com.seldato.android.tool.http.FormRequest
+    protected Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("data", this.data);
+        return hashMap;
+    }
+}
