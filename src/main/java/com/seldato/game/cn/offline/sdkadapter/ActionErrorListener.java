@@ -1,7 +1,7 @@
 package com.seldato.game.cn.offline.sdkadapter;
 
 import com.seldato.android.tool.http.HttpError;
-import com.seldato.util.log.Logger;
+import com.seldato.common.log.Logger;
 
 class ActionErrorListener implements com.seldato.android.tool.http.HttpResponse.ErrorListener {
 	final SDKStatisticsAPI api;
@@ -11,7 +11,7 @@ class ActionErrorListener implements com.seldato.android.tool.http.HttpResponse.
 	}
 	
 	@Override
-	public void onErrorResponse(HttpError error) {
+	public void onError(HttpError error) {
 		Logger.debug("SDKStatisticsAPI", "sdk action error");
 	}
 }

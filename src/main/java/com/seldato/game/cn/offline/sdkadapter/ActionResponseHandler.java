@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.seldato.android.tool.http.HttpResponse;
-import com.seldato.util.log.Logger;
+import com.seldato.common.log.Logger;
 
 class ActionResponseHandler implements HttpResponse.Listener<String> {
 	final SDKStatisticsAPI api;

@@ -10,8 +10,8 @@ import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 
-import com.seldato.android.decode.DataEncoder;
-import com.seldato.android.tool.http.RequestSender;
+import com.seldato.android.decode.DataCipher;
+import com.seldato.android.tool.http.HttpManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -145,11 +145,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             jsonObject.put("expired_date", System.currentTimeMillis() / 1000);
             // The encoded string serves as both the request body and the stored row's content.
             // That lets deleteCrashRecord find the row again by an exact match.
-            String data = DataEncoder.encode(jsonObject.toString(), FGApplication.appKey, FGApplication.appId);
+            String data = DataCipher.encrypt(jsonObject.toString(), FGApplication.appKey, FGApplication.appId);
             // Stored before sending, so the report stays in the table if the process dies before a
             // reply arrives.
             saveCrashRecord("send_crash_info", "http://crash.example/index.php?r=apis/sdk/crashLog", data);
-            RequestSender.send(new CrashLogRequest(this, "http://crash.example/index.php?r=apis/sdk/crashLog", 1, new CrashLogResponseListener(this, data), new CrashLogErrorListener(this), data));
+            HttpManager.enqueue(new CrashLogRequest(this, "http://crash.example/index.php?r=apis/sdk/crashLog", 1, new CrashLogResponseListener(this, data), new CrashLogErrorListener(this), data));
         } catch (Exception e) {
             e.printStackTrace();
         }

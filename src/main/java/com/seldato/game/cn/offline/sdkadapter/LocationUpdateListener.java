@@ -30,7 +30,7 @@ class LocationUpdateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public void onLocationChanged(Location location) {
-        FGApplication.lastLocation = location;
+        FGApplication.location = location;
         FGApplication.locationManager.removeUpdates(this);
         // Geocoder lookups block on network I/O, so they run off the callback thread.
         new Thread(new ReverseGeocodeTask(this, location)).start();

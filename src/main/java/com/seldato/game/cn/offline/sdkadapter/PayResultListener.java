@@ -24,7 +24,7 @@ class PayResultListener implements OnPayFinishedListener {
             }
             // Reads sdk.user when the callback runs, so the user must still be set then. Logout
             // clears it.
-            this.sdk.rechargeRecorder.confirmOrder(this.sdk.user.userId, this.orderId);
+            this.sdk.statisticsAPI.sendFinishOrderLog(this.sdk.user.userId, this.orderId);
         } else if (this.sdk.payListener != null) {
             this.sdk.payListener.onFailed(-31, payResult.getMessage());
         }

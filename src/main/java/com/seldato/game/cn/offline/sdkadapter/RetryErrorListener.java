@@ -16,7 +16,7 @@ class RetryErrorListener implements com.seldato.android.tool.http.HttpResponse.E
 	}
 
 	@Override
-	public void onErrorResponse(HttpError error) {
+	public void onError(HttpError error) {
 		api.saveOrUpdateRecord(this.action, this.url, this.content);
 	}
 }

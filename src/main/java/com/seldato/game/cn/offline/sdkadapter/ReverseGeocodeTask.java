@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Resolves the location to at most one address and stores it in FGApplication.lastAddress. With no
- * result, lastAddress keeps its previous value.
+ * Resolves the location to at most one address and stores it in FGApplication.address. With no
+ * result, address keeps its previous value.
  */
 class ReverseGeocodeTask implements Runnable {
     final LocationUpdateListener listener;
@@ -27,7 +27,7 @@ class ReverseGeocodeTask implements Runnable {
         try {
             List<Address> fromLocation = new Geocoder(this.listener.application.getApplicationContext(), Locale.getDefault()).getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
             if (fromLocation != null && fromLocation.size() > 0) {
-                FGApplication.lastAddress = fromLocation.get(0);
+                FGApplication.address = fromLocation.get(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.seldato.android.tool.http.HttpResponse;
-import com.seldato.util.log.Logger;
+import com.seldato.common.log.Logger;
 
 class VerifyTokenHandler implements HttpResponse.Listener<String> {
 	private final Activity activity;
@@ -31,24 +31,24 @@ class VerifyTokenHandler implements HttpResponse.Listener<String> {
 				if (info != null) {
 					String userid = info.optString("userid", "");
 					if(!TextUtils.isEmpty(userid))
-					sdk.userInfo.userId=userid;
+					sdk.user.userId=userid;
 					String username = info.optString("username", "");
 					if(!TextUtils.isEmpty(username))
-					sdk.userInfo.userName=username;
+					sdk.user.userName=username;
 					String token = info.optString("token", "");
 					if(!TextUtils.isEmpty(token))
-					sdk.userInfo.token=token;
+					sdk.user.token=token;
 				}
 				if (listener != null)
 					listener.onSuccess();
 				if (sdk.loginListener != null)
-					sdk.loginListener.onLoginSuccess(sdk.userInfo, null);
+					sdk.loginListener.onLoginSuccess(sdk.user, null);
 				//发送用户登录日志
-				sdk.statisticsAPI.sendUserLog("0", sdk.userInfo.userId, sdk.userInfo.userName);
-				FGApplication.loginUserId=sdk.userInfo.userId;
+				sdk.statisticsAPI.sendUserLog("0", sdk.user.userId, sdk.user.userName);
+				FGApplication.loginUserId=sdk.user.userId;
 				sdk.afterLogin(activity);
 			} else {
-				sdk.userInfo = null;
+				sdk.user = null;
 				if (listener != null)
 					listener.onFailure();
 				if (sdk.loginListener != null)
@@ -57,7 +57,7 @@ class VerifyTokenHandler implements HttpResponse.Listener<String> {
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			Logger.debug("BaseOtherSDK", "---verify user failed");
-			sdk.userInfo = null;
+			sdk.user = null;
 			if (sdk.loginListener != null)
 				sdk.loginListener.onLoginFailed(-11, "verify token failed");
 		}

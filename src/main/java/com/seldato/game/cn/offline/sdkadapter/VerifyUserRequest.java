@@ -21,7 +21,7 @@ class VerifyUserRequest extends FormRequest {
     }
 
     @Override // com.seldato.android.tool.http.FormRequest
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getFormParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("data", this.data);
         return hashMap;

@@ -1,0 +1,5 @@
+package com.seldato.game.cn.offline.helper;
+
+public interface FGOnlineExitListener {
+    void noExitInterface();
+}

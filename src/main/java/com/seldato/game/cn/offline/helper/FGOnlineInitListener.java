@@ -1,0 +1,5 @@
+package com.seldato.game.cn.offline.helper;
+
+public interface FGOnlineInitListener {
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the phone platform's sign-in and billing SDK: only what the adapter calls.
+package com.wandoujia.mariosdk.plugin.api.model.model;
+
+public enum LoginFinishType {
+    LOGIN, CANCEL
+}
