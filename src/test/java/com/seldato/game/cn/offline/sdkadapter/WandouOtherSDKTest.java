@@ -112,6 +112,14 @@ public class WandouOtherSDKTest extends JobTestBase {
     }
 
     @Test
+    public void lifecycleHooksPassBeforeAndAfterInit() {
+        new WandouOtherSDK().onResume(activity);
+        sdk.onPause(activity);
+        sdk.onResume(activity);
+        sdk.onStop(activity);
+    }
+
+    @Test
     public void logoutClearsUser() throws Exception {
         login();
         sdk.logout(activity);
