@@ -54,15 +54,6 @@ public class StandInServer {
         return new ArrayList<Request>(requests);
     }
 
-    public synchronized boolean received(String call) {
-        for (Request request : requests) {
-            if (request.call.equals(call)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public void stop() {
         server.stop(0);
     }

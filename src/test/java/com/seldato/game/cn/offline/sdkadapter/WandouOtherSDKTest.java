@@ -1,7 +1,6 @@
 package com.seldato.game.cn.offline.sdkadapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +44,14 @@ public class WandouOtherSDKTest extends JobTestBase {
 
     @Test
     public void initSendsDeviceStartLogAndReportsSuccess() throws Exception {
-        await(() -> server.received(REPORT + "deviceStartLog"));
+        await(() -> received(REPORT + "deviceStartLog") > 0);
         assertEquals("init success", game.calls.get(0));
     }
 
     @Test
     public void loginVerifiesUserAndSendsUserLog() throws Exception {
         login();
-        await(() -> server.received(REPORT + "userLog") && server.received("apis/sdk/getUnNotifyProps"));
+        await(() -> received(REPORT + "userLog") > 0 && received("apis/sdk/getUnNotifyProps") > 0);
         assertEquals(WandouGamesApi.PLAYER_ID, FGApplication.loginUserId);
     }
 
@@ -77,7 +76,7 @@ public class WandouOtherSDKTest extends JobTestBase {
         assertTrue(game.calls.contains("pay failed -31 Not allow recharge"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Recharge is closed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(server.received(REPORT + "createOrderLog"));
+        assertEquals(0, received(REPORT + "createOrderLog"));
     }
 
     @Test
@@ -93,7 +92,7 @@ public class WandouOtherSDKTest extends JobTestBase {
         login();
         pay();
         assertTrue(game.calls.contains("pay failed -31 not paid"));
-        await(() -> server.received(REPORT + "createOrderLog"));
+        await(() -> received(REPORT + "createOrderLog") > 0);
     }
 
     @Test
@@ -102,13 +101,13 @@ public class WandouOtherSDKTest extends JobTestBase {
         FGApplication.getWandouGamesApi().answerPay(true);
         pay();
         assertTrue(game.calls.contains("pay success"));
-        await(() -> server.received(REPORT + "finishOrderLog"));
+        await(() -> received(REPORT + "finishOrderLog") > 0);
     }
 
     @Test
     public void orderStatusReachesServer() throws Exception {
         sdk.updateOrderStatusByOrderId("order-1");
-        await(() -> server.received("apis/sdk/updateOrderStatus"));
+        await(() -> received("apis/sdk/updateOrderStatus") > 0);
     }
 
     @Test
@@ -131,6 +130,6 @@ public class WandouOtherSDKTest extends JobTestBase {
     public void exitSendsDeviceEndLogAndHandsExitBack() throws Exception {
         sdk.exit(activity, game);
         assertTrue(game.calls.contains("noExitInterface"));
-        await(() -> server.received(REPORT + "deviceEndLog"));
+        await(() -> received(REPORT + "deviceEndLog") > 0);
     }
 }
