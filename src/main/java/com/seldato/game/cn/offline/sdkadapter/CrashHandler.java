@@ -168,6 +168,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             while (cursor.moveToNext()) {
                 i = cursor.getInt(cursor.getColumnIndex("time"));
             }
+            cursor.close();
             com.seldato.common.log.Logger.debug("FGCrashHandler", "-----time " + i);
             // Inserting only when no matching row exists keeps one row per distinct payload. New
             // rows start with time 0.

@@ -58,6 +58,8 @@ class VerifyTokenHandler implements HttpResponse.Listener<String> {
 			ex.printStackTrace();
 			Logger.debug("BaseOtherSDK", "---verify user failed");
 			sdk.user = null;
+			if (listener != null)
+				listener.onFailure();
 			if (sdk.loginListener != null)
 				sdk.loginListener.onLoginFailed(-11, "verify token failed");
 		}
