@@ -14,7 +14,7 @@ class CrashLogErrorListener implements HttpResponse.ErrorListener {
         this.crashHandler = crashHandler;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.ErrorListener
+    @Override
     public void onError(HttpError httpError) {
         com.seldato.common.log.Logger.debug("FGCrashHandler", "---send crash info fail");
         this.crashHandler.restartProcess();

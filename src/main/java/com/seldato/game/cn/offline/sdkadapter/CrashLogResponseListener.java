@@ -15,7 +15,7 @@ class CrashLogResponseListener implements HttpResponse.Listener<String> {
         this.crashInfo = crashInfo;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.Listener
+    @Override
     public void onResponse(String response) {
         if ("1".equals(response)) {
             com.seldato.common.log.Logger.debug("FGCrashHandler", "---send crash info success");

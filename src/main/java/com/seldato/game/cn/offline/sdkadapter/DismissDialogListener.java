@@ -13,7 +13,7 @@ class DismissDialogListener implements android.content.DialogInterface.OnClickLi
         this.task = showRechargeDialogTask;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }

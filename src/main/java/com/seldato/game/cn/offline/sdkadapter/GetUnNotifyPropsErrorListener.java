@@ -14,7 +14,7 @@ class GetUnNotifyPropsErrorListener implements HttpResponse.ErrorListener {
         this.service = getUnNotifyPropsService;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.ErrorListener
+    @Override
     public void onError(HttpError httpError) {
         com.seldato.common.log.Logger.info("GetUnNotifyPropsService", "----getUnNotifyProps failed: HttpError");
     }

@@ -14,7 +14,7 @@ class GetUnNotifyPropsListener implements HttpResponse.Listener<String> {
         this.service = getUnNotifyPropsService;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.Listener
+    @Override
     public void onResponse(String response) {
         if (TextUtils.isEmpty(response)) {
             com.seldato.common.log.Logger.info("GetUnNotifyPropsService", "----getUnNotifyProps failed: response is empty");

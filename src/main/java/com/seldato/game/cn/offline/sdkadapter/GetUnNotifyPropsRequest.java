@@ -20,7 +20,7 @@ class GetUnNotifyPropsRequest extends FormRequest {
         this.data = data;
     }
 
-    @Override // com.seldato.android.tool.http.FormRequest
+    @Override
     protected Map<String, String> getFormParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("data", this.data);

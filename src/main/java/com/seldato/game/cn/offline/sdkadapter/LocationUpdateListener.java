@@ -15,20 +15,20 @@ class LocationUpdateListener implements LocationListener {
         this.application = fGApplication;
     }
 
-    @Override // android.location.LocationListener
+    @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
-    @Override // android.location.LocationListener
+    @Override
     public void onProviderEnabled(String provider) {
     }
 
-    @Override // android.location.LocationListener
+    @Override
     public void onProviderDisabled(String provider) {
         com.seldato.common.log.Logger.debug("FGApplication", "定位模块不可用");
     }
 
-    @Override // android.location.LocationListener
+    @Override
     public void onLocationChanged(Location location) {
         FGApplication.location = location;
         FGApplication.locationManager.removeUpdates(this);

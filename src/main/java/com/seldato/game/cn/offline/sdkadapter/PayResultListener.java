@@ -16,7 +16,7 @@ class PayResultListener implements OnPayFinishedListener {
         this.orderId = orderId;
     }
 
-    @Override // com.wandoujia.mariosdk.plugin.api.model.callback.OnPayFinishedListener
+    @Override
     public void onPaySuccess(PayResult payResult) {
         if (payResult.getSuccess()) {
             if (this.sdk.payListener != null) {
@@ -30,7 +30,7 @@ class PayResultListener implements OnPayFinishedListener {
         }
     }
 
-    @Override // com.wandoujia.mariosdk.plugin.api.model.callback.OnPayFinishedListener
+    @Override
     public void onPayFail(PayResult payResult) {
         if (this.sdk.payListener != null) {
             this.sdk.payListener.onFailed(-31, payResult.getMessage());

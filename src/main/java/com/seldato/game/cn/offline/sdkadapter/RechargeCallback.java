@@ -25,7 +25,7 @@ class RechargeCallback implements BaseOtherSDK.RechargeCheckCallback {
         this.extraData = extraData;
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK.RechargeCheckCallback
+    @Override
     public void onResult(boolean allowed) {
         if (allowed) {
             this.sdk.startPay(this.orderId, this.itemName, this.itemDesc, this.unitPrice, this.quantity, this.extraData);
@@ -34,7 +34,7 @@ class RechargeCallback implements BaseOtherSDK.RechargeCheckCallback {
         }
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK.RechargeCheckCallback
+    @Override
     public void onError() {
         if (this.sdk.payListener != null) {
             this.sdk.payListener.onFailed(-31, "Get recharge state failed");

@@ -13,7 +13,7 @@ class RechargeCheckErrorListener implements HttpResponse.ErrorListener {
         this.sdk = baseOtherSDK;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.ErrorListener
+    @Override
     public void onError(HttpError httpError) {
         if (this.sdk.rechargeCheckCallback != null) {
             this.sdk.rechargeCheckCallback.onError();

@@ -21,7 +21,7 @@ class RechargeCheckListener implements HttpResponse.Listener<String> {
         this.activity = activity;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.Listener
+    @Override
     public void onResponse(String response) {
         JSONObject jsonObject;
         String message;

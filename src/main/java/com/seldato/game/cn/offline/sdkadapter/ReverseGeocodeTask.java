@@ -20,7 +20,7 @@ class ReverseGeocodeTask implements Runnable {
         this.location = location;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // getFromLocation throws IOException when the network or service is unavailable. Any
         // exception is only printed.

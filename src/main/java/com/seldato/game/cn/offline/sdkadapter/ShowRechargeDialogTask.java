@@ -18,7 +18,7 @@ class ShowRechargeDialogTask implements Runnable {
         this.message = message;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         new AlertDialog.Builder(this.activity).setTitle("充值提示").setMessage(this.message).setPositiveButton("确定", new DismissDialogListener(this)).create().show();
     }

@@ -14,7 +14,7 @@ class UpdateOrderStatusErrorListener implements HttpResponse.ErrorListener {
         this.sdk = baseOtherSDK;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.ErrorListener
+    @Override
     public void onError(HttpError httpError) {
         com.seldato.common.log.Logger.info("BaseOtherSDK", "----updateOrderStatusByOrderId failed: HttpError");
     }

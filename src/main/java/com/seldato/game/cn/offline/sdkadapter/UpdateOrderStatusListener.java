@@ -13,7 +13,7 @@ class UpdateOrderStatusListener implements HttpResponse.Listener<String> {
         this.sdk = baseOtherSDK;
     }
 
-    @Override // com.seldato.android.tool.http.HttpResponse.Listener
+    @Override
     public void onResponse(String response) {
         if ("success".equals(response)) {
             com.seldato.common.log.Logger.info("BaseOtherSDK", "update order status success");

@@ -20,7 +20,7 @@ class WandouLoginListener implements OnLoginFinishedListener {
         this.activity = activity;
     }
 
-    @Override // com.wandoujia.mariosdk.plugin.api.model.callback.OnLoginFinishedListener
+    @Override
     public void onLoginFinished(LoginFinishType loginFinishType, UnverifiedPlayer unverifiedPlayer) {
         if (loginFinishType.equals(LoginFinishType.CANCEL)) {
             if (this.sdk.loginListener != null) {

@@ -14,7 +14,7 @@ class WandouLogoutListener implements OnLogoutFinishedListener {
         this.sdk = wandouOtherSDK;
     }
 
-    @Override // com.wandoujia.mariosdk.plugin.api.model.callback.OnLogoutFinishedListener
+    @Override
     public void onLoginFinished(LogoutFinishType logoutFinishType) {
         if (this.sdk.logoutListener != null) {
             if (LogoutFinishType.LOGOUT_SUCCESS.equals(logoutFinishType)) {

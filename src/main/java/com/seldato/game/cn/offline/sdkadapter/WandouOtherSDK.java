@@ -14,7 +14,7 @@ import com.wandoujia.mariosdk.plugin.api.api.WandouGamesApi;
 public class WandouOtherSDK extends BaseOtherSDK {
     private WandouGamesApi api;
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void init(Activity activity, String appId, String appKey) {
         super.init(activity, appId, appKey);
         // api is assigned only here. onPause, login, logout and startPay use it without a null
@@ -28,28 +28,28 @@ public class WandouOtherSDK extends BaseOtherSDK {
         }
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onCreate(Activity activity) {
         super.onCreate(activity);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onStart(Activity activity) {
         super.onStart(activity);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onRestart(Activity activity) {
         super.onRestart(activity);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onPause(Activity activity) {
         super.onPause(activity);
         this.api.onPause(activity);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onResume(Activity activity) {
         super.onResume(activity);
         // Unlike onPause, this tolerates a lifecycle call before init.
@@ -58,23 +58,23 @@ public class WandouOtherSDK extends BaseOtherSDK {
         }
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onStop(Activity activity) {
         super.onStop(activity);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onNewIntent(Activity activity, Intent intent) {
         super.onNewIntent(activity, intent);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void login(Activity activity) {
         super.login(activity);
         this.api.login(new WandouLoginListener(this, activity));
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void logout(Activity activity) {
         super.logout(activity);
         // The user is cleared before the platform logout completes, whatever its result.
@@ -82,12 +82,12 @@ public class WandouOtherSDK extends BaseOtherSDK {
         this.api.logout(new WandouLogoutListener(this));
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void setRoleInfo(Activity activity, String roleId, String roleName, String roleLevel, String zoneId, String zoneName) {
         super.setRoleInfo(activity, roleId, roleName, roleLevel, zoneId, zoneName);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void exit(Activity activity, FGOnlineExitListener fGOnlineExitListener) {
         super.exit(activity, fGOnlineExitListener);
         if (this.exitListener != null) {
@@ -97,12 +97,12 @@ public class WandouOtherSDK extends BaseOtherSDK {
         }
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void onEvent(Activity activity, String event, Object data) {
         super.onEvent(activity, event, data);
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void pay(Activity activity, int price, int count, String itemName, String itemDesc, String payNote, String orderId, String extraData, FGOnlinePayResultListener fGOnlinePayResultListener) {
         // RechargeCallback calls startPay only when the check allows recharge. Refusal or a check
         // error reports -31 instead.
@@ -119,7 +119,7 @@ public class WandouOtherSDK extends BaseOtherSDK {
         this.api.pay(this.appId, itemDesc, price * count, orderId, new PayResultListener(this, orderId));
     }
 
-    @Override // com.seldato.game.cn.offline.sdkadapter.BaseOtherSDK
+    @Override
     public void share(Activity activity, String title, String text, String imagePath, String url, String comment, FGOnlineShareListener fGOnlineShareListener) {
         super.share(activity, title, text, imagePath, url, comment, fGOnlineShareListener);
     }
