@@ -33,7 +33,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static CrashHandler instance = new CrashHandler();
     private static boolean initialized = false;
     private Context context;
-    private Map<String, String> deviceInfo = new HashMap();
+    private Map<String, String> deviceInfo = new HashMap<String, String>();
     private StatisticsDbHelper dbHelper = null;
     private SQLiteDatabase database;
 

@@ -14,7 +14,7 @@ class CrashLogRequest extends FormRequest {
     final CrashHandler crashHandler;
     private final String data;
 
-    CrashLogRequest(CrashHandler crashHandler, String url, int method, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener, String data) {
+    CrashLogRequest(CrashHandler crashHandler, String url, int method, HttpResponse.Listener<String> listener, HttpResponse.ErrorListener errorListener, String data) {
         super(url, method, listener, errorListener);
         this.crashHandler = crashHandler;
         this.data = data;
@@ -22,8 +22,8 @@ class CrashLogRequest extends FormRequest {
 
     @Override
     protected Map<String, String> getFormParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("data", this.data);
-        return hashMap;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("data", this.data);
+        return params;
     }
 }

@@ -14,7 +14,7 @@ class VerifyUserRequest extends FormRequest {
     final BaseOtherSDK sdk;
     private final String data;
 
-    VerifyUserRequest(BaseOtherSDK baseOtherSDK, String url, int method, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener, String data) {
+    VerifyUserRequest(BaseOtherSDK baseOtherSDK, String url, int method, HttpResponse.Listener<String> listener, HttpResponse.ErrorListener errorListener, String data) {
         super(url, method, listener, errorListener);
         this.sdk = baseOtherSDK;
         this.data = data;
@@ -22,8 +22,8 @@ class VerifyUserRequest extends FormRequest {
 
     @Override
     protected Map<String, String> getFormParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("data", this.data);
-        return hashMap;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("data", this.data);
+        return params;
     }
 }
