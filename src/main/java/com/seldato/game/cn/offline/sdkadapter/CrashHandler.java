@@ -72,12 +72,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void collectDeviceInfo(Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 // A null versionName is stored as the text "null", so the map never holds null
                 // values.
                 String versionName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
-                String versionCode = new StringBuilder(String.valueOf(packageInfo.versionCode)).toString();
+                String versionCode = String.valueOf(packageInfo.versionCode);
                 this.deviceInfo.put("versionName", versionName);
                 this.deviceInfo.put("versionCode", versionCode);
             }
@@ -90,7 +90,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 field.setAccessible(true);
                 this.deviceInfo.put(field.getName(), field.get(null).toString());
-                Log.d("FGCrashHandler", String.valueOf(field.getName()) + " : " + field.get(null));
+                Log.d("FGCrashHandler", field.getName() + " : " + field.get(null));
             } catch (Exception e) {
                 Log.e("FGCrashHandler", "an error occured when collect crash info", e);
             }
@@ -111,7 +111,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("device info:\n");
         for (Map.Entry<String, String> entry : this.deviceInfo.entrySet()) {
-            stringBuffer.append(String.valueOf(entry.getKey()) + "=" + entry.getValue() + "\n");
+            stringBuffer.append(entry.getKey() + "=" + entry.getValue() + "\n");
         }
         PrintStream printStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
@@ -179,7 +179,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 contentValues.put("action", action);
                 contentValues.put("url", url);
                 contentValues.put("content", content);
-                contentValues.put("time", (Integer) 0);
+                contentValues.put("time", 0);
                 com.seldato.common.log.Logger.debug("FGCrashHandler", "insert result : " + this.database.insert("record", null, contentValues));
             }
         }

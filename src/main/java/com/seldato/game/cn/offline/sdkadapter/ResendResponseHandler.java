@@ -36,7 +36,6 @@ class ResendResponseHandler implements HttpResponse.Listener<String> {
 					}
 				} else {
 					api.saveOrUpdateRecord(action, url, content);
-					json.optString("info");
 				}
 			} catch (JSONException ex) {
 				ex.printStackTrace();

@@ -113,7 +113,7 @@ public class WandouOtherSDK extends BaseOtherSDK {
     void startPay(String orderId, String itemName, String itemDesc, int price, int count, String extraData) {
         // Requires a logged-in user. The create-order log gets the unit price divided by 100
         // (600 becomes 6.0).
-        this.statisticsAPI.sendCreateOrderLog(this.user.userId, this.user.userName, orderId, itemName, itemDesc, ((double) price) / 100.0d, count, extraData);
+        this.statisticsAPI.sendCreateOrderLog(this.user.userId, this.user.userName, orderId, itemName, itemDesc, price / 100.0d, count, extraData);
         // The platform gets the int total price * count (600 * 3 = 1800). itemDesc is passed as
         // the item text.
         this.api.pay(this.appId, itemDesc, price * count, orderId, new PayResultListener(this, orderId));
