@@ -31,7 +31,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * dbHelper.
      */
     private static CrashHandler instance = new CrashHandler();
-    private static boolean initialized = false;
+    private static boolean crashRecordSaved = false;
     private Context context;
     private Map<String, String> deviceInfo = new HashMap<String, String>();
     private StatisticsDbHelper dbHelper = null;
@@ -63,7 +63,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void handleException(Throwable throwable) {
         // A null throwable skips reporting and ends the process directly.
         if (throwable == null) {
-            restartProcess();
+            exitProcess();
         } else {
             collectDeviceInfo(this.context);
             sendCrashReport(throwable);
@@ -100,7 +100,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Ends the process. The crash-log listeners also call it once the upload succeeds or fails.
      */
-    final void restartProcess() {
+    final void exitProcess() {
         Process.killProcess(Process.myPid());
         System.exit(1);
     }
@@ -158,21 +158,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void saveCrashRecord(String action, String url, String content) {
         // Static flag: only the first call in a process touches the database. Later calls return
         // at once.
-        if (!initialized) {
-            initialized = true;
+        if (!crashRecordSaved) {
+            crashRecordSaved = true;
             this.database = this.dbHelper.getReadableDatabase();
-            // i stays -1 when no row has this exact content. Otherwise it ends as the "time" of
+            // count stays -1 when no row has this exact content. Otherwise it ends as the "time" of
             // the last matching row.
             Cursor cursor = this.database.query("record", null, "content=?", new String[]{content}, null, null, null);
-            int i = -1;
+            int count = -1;
             while (cursor.moveToNext()) {
-                i = cursor.getInt(cursor.getColumnIndex("time"));
+                count = cursor.getInt(cursor.getColumnIndex("time"));
             }
             cursor.close();
-            com.seldato.common.log.Logger.debug("FGCrashHandler", "-----time " + i);
+            com.seldato.common.log.Logger.debug("FGCrashHandler", "-----time " + count);
             // Inserting only when no matching row exists keeps one row per distinct payload. New
             // rows start with time 0.
-            if (i == -1) {
+            if (count == -1) {
                 com.seldato.common.log.Logger.debug("FGCrashHandler", "------ 添加捕获错误日志请求");
                 this.database = this.dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
@@ -191,8 +191,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     int deleteCrashRecord(String content) {
         this.database = this.dbHelper.getWritableDatabase();
-        int delete = this.database.delete("record", "content=?", new String[]{content});
-        com.seldato.common.log.Logger.debug("FGCrashHandler", "delete result : " + delete);
-        return delete;
+        int result = this.database.delete("record", "content=?", new String[]{content});
+        com.seldato.common.log.Logger.debug("FGCrashHandler", "delete result : " + result);
+        return result;
     }
 }

@@ -17,6 +17,6 @@ class CrashLogErrorListener implements HttpResponse.ErrorListener {
     @Override
     public void onError(HttpError httpError) {
         com.seldato.common.log.Logger.debug("FGCrashHandler", "---send crash info fail");
-        this.crashHandler.restartProcess();
+        this.crashHandler.exitProcess();
     }
 }

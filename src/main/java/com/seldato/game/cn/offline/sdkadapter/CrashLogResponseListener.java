@@ -23,6 +23,6 @@ class CrashLogResponseListener implements HttpResponse.Listener<String> {
         } else {
             com.seldato.common.log.Logger.debug("FGCrashHandler", "---send crash info fail");
         }
-        this.crashHandler.restartProcess();
+        this.crashHandler.exitProcess();
     }
 }

@@ -11,8 +11,8 @@ import android.os.Bundle;
 class LocationUpdateListener implements LocationListener {
     final FGApplication application;
 
-    LocationUpdateListener(FGApplication fGApplication) {
-        this.application = fGApplication;
+    LocationUpdateListener(FGApplication application) {
+        this.application = application;
     }
 
     @Override

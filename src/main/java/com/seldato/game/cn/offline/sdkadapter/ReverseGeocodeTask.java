@@ -25,9 +25,9 @@ class ReverseGeocodeTask implements Runnable {
         // getFromLocation throws IOException when the network or service is unavailable. Any
         // exception is only printed.
         try {
-            List<Address> fromLocation = new Geocoder(this.listener.application.getApplicationContext(), Locale.getDefault()).getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
-            if (fromLocation != null && fromLocation.size() > 0) {
-                FGApplication.address = fromLocation.get(0);
+            List<Address> addresses = new Geocoder(this.listener.application.getApplicationContext(), Locale.getDefault()).getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
+            if (addresses != null && addresses.size() > 0) {
+                FGApplication.address = addresses.get(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -88,8 +88,8 @@ public class WandouOtherSDK extends BaseOtherSDK {
     }
 
     @Override
-    public void exit(Activity activity, FGOnlineExitListener fGOnlineExitListener) {
-        super.exit(activity, fGOnlineExitListener);
+    public void exit(Activity activity, FGOnlineExitListener exitListener) {
+        super.exit(activity, exitListener);
         if (this.exitListener != null) {
             // Exit is always handed back to the game through noExitInterface. This adapter shows
             // no exit dialog of its own.
@@ -103,11 +103,11 @@ public class WandouOtherSDK extends BaseOtherSDK {
     }
 
     @Override
-    public void pay(Activity activity, int price, int count, String itemName, String itemDesc, String payNote, String orderId, String extraData, FGOnlinePayResultListener fGOnlinePayResultListener) {
+    public void pay(Activity activity, int price, int count, String itemName, String itemDesc, String payNote, String orderId, String extraData, FGOnlinePayResultListener payListener) {
         // RechargeCallback calls startPay only when the check allows recharge. Refusal or a check
         // error reports -31 instead.
         checkRechargeState(new RechargeCallback(this, orderId, itemName, itemDesc, price, count, extraData));
-        super.pay(activity, price, count, itemName, itemDesc, payNote, orderId, extraData, fGOnlinePayResultListener);
+        super.pay(activity, price, count, itemName, itemDesc, payNote, orderId, extraData, payListener);
     }
 
     void startPay(String orderId, String itemName, String itemDesc, int price, int count, String extraData) {
@@ -120,7 +120,7 @@ public class WandouOtherSDK extends BaseOtherSDK {
     }
 
     @Override
-    public void share(Activity activity, String title, String text, String imagePath, String url, String comment, FGOnlineShareListener fGOnlineShareListener) {
-        super.share(activity, title, text, imagePath, url, comment, fGOnlineShareListener);
+    public void share(Activity activity, String title, String text, String imagePath, String url, String comment, FGOnlineShareListener shareListener) {
+        super.share(activity, title, text, imagePath, url, comment, shareListener);
     }
 }
