@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-public class FGApplicationTest extends JobTestBase {
+public class FGApplicationTest extends StandInServerTestBase {
     /** A geocoder that finds Beijing wherever it is asked. */
     @Implements(Geocoder.class)
     public static class BeijingGeocoder {

@@ -11,7 +11,7 @@ import standin.StandInServer;
  * The start: Robolectric plays Android and starts FGApplication from the manifest; this plays the
  * game and its servers. Run it with: mvn -q test -Dtest=GameExample
  */
-public class GameExample extends JobTestBase {
+public class GameExample extends StandInServerTestBase {
     private final GameCalls game = new GameCalls();
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-public class SDKStatisticsAPITest extends JobTestBase {
+public class SDKStatisticsAPITest extends StandInServerTestBase {
     private static final String CREATE = "apis/sdkReport/createOrderLog";
     private SDKStatisticsAPI api;
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class WandouOtherSDKTest extends JobTestBase {
+public class WandouOtherSDKTest extends StandInServerTestBase {
     private static final String REPORT = "apis/sdkReport/";
     private Activity activity;
     private GameCalls game;

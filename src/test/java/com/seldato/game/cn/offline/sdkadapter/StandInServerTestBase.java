@@ -21,7 +21,7 @@ import standin.StandInServer;
 
 /** Runs each test against a fresh stand-in server, with the application that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class StandInServerTestBase {
     StandInServer server;
     Application app;
 
